@@ -3,6 +3,7 @@ import java.awt.Graphics;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
+import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 
@@ -27,6 +28,26 @@ class HSGUI
     people=new String[10];
     scores=new int[10];
     initArrays();
+
+    // Read the table back from its file: a name line, then a score line, per entry
+    extStorage=new File("highscores.txt");
+    try
+    {
+      extStorage.createNewFile();
+      fileIn=new BufferedReader(new FileReader(extStorage));
+      String line;
+      for (int i=0; i<10 && (line=fileIn.readLine())!=null; i++)
+      {
+        people[i]=line;
+        scores[i]=Integer.parseInt(fileIn.readLine());
+      }
+      fileIn.close();
+      noFile=false;
+    }
+    catch (IOException e)
+    {
+    }
+    lowestScore=scores[9];
   }
 
   /**
@@ -51,7 +72,7 @@ class HSGUI
       name="No Name";
 
     // Work out position of score in HS table
-    for (pos=0; people[pos]!=null && pos<=8 && score <= scores[pos]; pos++)
+    for (pos=0; !people[pos].equals("") && pos<=8 && score <= scores[pos]; pos++)
     {
     }
 
@@ -72,6 +93,7 @@ class HSGUI
       people[pos]=name;
       scores[pos]=score;
     }
+    lowestScore=scores[9];
 
     if (!noFile)
     {
