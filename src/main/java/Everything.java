@@ -107,6 +107,17 @@ class Everything
   }
 
   /**
+   * After a game: the initials screen for a score that makes the table, else the start screen.
+   */
+  static void gameOver(int score)
+  {
+    if (highscores.checkScore(score))
+      setLevel(new HighScoreEnter(level.getStarLocs(),level.getPos(),score,highscores));
+    else
+      startUp();
+  }
+
+  /**
    * Back to the start screen, with the same stars.
    */
   public static void startUp()

@@ -1,6 +1,7 @@
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;
+import java.awt.event.KeyEvent;
 
 /**
  * The start screen: the stars, the high-score table and a line saying how to start a game.
@@ -22,9 +23,14 @@ class StartScreen implements Level
     for (int l=0; l<50; l++)
       stars[l].setLoc(stars[l].x(),(stars[l].y()+1)%500);
     position++;
+    if (Everything.getLastKeyPress()==KeyEvent.VK_SPACE)
+      Everything.setLevel(new Game(stars,position));
   }
 
-  public void draw(Graphics g)
+  /**
+   * A black background with the stars, as HighScoreEnter draws them.
+   */
+  static void drawStars(Graphics g, Location[] stars)
   {
     g.setColor(Color.black);
     g.fillRect(0,0,300,500);
@@ -33,6 +39,11 @@ class StartScreen implements Level
     {
       g.fillOval(stars[k].x()-1,stars[k].y()-1,2,2);
     }
+  }
+
+  public void draw(Graphics g)
+  {
+    drawStars(g,stars);
     Everything.highscores.drawScore(g);
     g.setFont(new Font("Courier New", Font.BOLD, 16));
     g.drawString("Press Space to start", 50, 440);
