@@ -67,7 +67,7 @@ class Gfx
         tmp.addPoint
         (
          (int)(a.x()+size*(tmpx*Math.cos(rot)-y[i]*Math.sin(rot))),
-         (int)(a.y()+size*(y[i]*Math.cos(rot)+x[i]*Math.sin(rot)))
+         (int)(a.y()+size*(y[i]*Math.cos(rot)+tmpx*Math.sin(rot)))
         );
       }
       g.fillPolygon(tmp);

@@ -91,6 +91,18 @@ class EverythingTest
     assertFalse(game.foes.contains(foe));
   }
 
+  @Test
+  void aShapeTurnedSideOnIsNarrowedWhenRotated()
+  {
+    Gfx ship=new Gfx(2);
+    ship.setTwist(90);
+    ship.setRot(90);
+    ship.draw(screen.getGraphics(),new Location(150,250,0));
+    for (int x=0; x<300; x++)
+      for (int y=0; y<500; y++)
+        assertTrue(screen.getRGB(x,y)==Color.black.getRGB() || Math.abs(y-250)<=1);
+  }
+
   private void collide()
   {
     Game game=startGame();
