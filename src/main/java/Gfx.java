@@ -221,7 +221,6 @@ class Gfx
       polys[5].addPt(-40,-5);
       polys[5].addPt(-75,-5);
       polys[5].addPt(-40,20);
-      Polygon tri=new Polygon();
       polys[6]=new Poly(8,Color.white);
       for (int i=0;i<8;i++)
         polys[6].addPt(15*Math.cos(Math.PI*2*i/8+Math.PI/8),15*Math.sin(Math.PI*2*i/8+Math.PI/8));
@@ -270,7 +269,6 @@ class Gfx
     {
       polys=new Poly[3];
       polys[0]=new Poly(3,Color.red);
-      Location a=new Location(400,300,0);
       polys[0].addPt(-30,-15);
       polys[0].addPt(0,25);
       polys[0].addPt(30,-15);
@@ -445,7 +443,6 @@ class Gfx
     }
     else if (explode)
     {
-      Everything.getRand();
       // Each exploding frame spins by 2 degrees and shrinks by sizeDec. At the default 0.01 from
       // size 1, exploded becomes true after about 100 frames. The frame that reaches 0 or below is
       // still drawn.

@@ -19,7 +19,6 @@ class HighScoreEnter implements Level
 
   public HighScoreEnter(Location[] locs, int position, int score, HSGUI high)
   {
-    Everything.getRand();
     this.stars=locs;
     this.position=position;
     this.score=score;
