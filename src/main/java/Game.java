@@ -148,7 +148,7 @@ class Game implements Level
     return position;
   }
 
-  public void start (int k)
+  public void start (int ticks)
   {
   }
 }

@@ -116,7 +116,7 @@ class HSGUI
       catch (IOException e)
       {
       }
-      catch (ArrayIndexOutOfBoundsException IdunnoWhy)
+      catch (ArrayIndexOutOfBoundsException fullTable)
       {
       }
       finally
@@ -125,7 +125,7 @@ class HSGUI
         {
           fileOut.close();
         }
-        catch (IOException idec)
+        catch (IOException e)
         {
         }
       }

@@ -14,7 +14,7 @@ class HighScoreEnter implements Level
   int score;
   char nextChar;
   HSGUI highscores;
-  boolean x;
+  boolean starsOnly;
   int key;
 
   public HighScoreEnter(Location[] locs, int position, int score, HSGUI high)
@@ -26,7 +26,7 @@ class HighScoreEnter implements Level
     this.nextChar='A';
     Everything.getLastKeyPress(); // Flush key press buffer
     this.highscores=high;
-    x=false;
+    starsOnly=false;
     key=0;
   }
 
@@ -68,7 +68,7 @@ class HighScoreEnter implements Level
 
   public void draw(Graphics g)
   {
-    if (x)
+    if (starsOnly)
     {
       g.setColor(Color.black);
       g.fillRect(0,0,300,500);
@@ -106,7 +106,7 @@ class HighScoreEnter implements Level
     return position;
   }
 
-  public void start (int k)
+  public void start (int ticks)
   {
   }
 }

@@ -5,9 +5,9 @@ import java.awt.Graphics;
  */
 interface Level
 {
-  public void animate(int i);
+  public void animate(int ticks);
   public void draw(Graphics g);
   public Location[] getStarLocs();
   public int getPos();
-  public void start (int k);
+  public void start (int ticks);
 }

@@ -59,7 +59,7 @@ class StartScreen implements Level
     return position;
   }
 
-  public void start (int k)
+  public void start (int ticks)
   {
   }
 }
